@@ -335,14 +335,14 @@ public class SavePhonebook extends MIDlet implements bf {
 
 				}
 
-			} catch (Exception e) 
+			} catch (Exception writeErr) 
 			{
 			} finally 
 			{
 				try 
 				{
 					fileConn.close();
-				} catch (IOException e) 
+				} catch (IOException closeErr) 
 				{
 				}
 			}

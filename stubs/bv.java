@@ -1,0 +1,3 @@
+/** Stand-in for the toolkit's border layout. */
+public class bv {
+}
