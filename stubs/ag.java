@@ -1,17 +1,13 @@
 import java.util.Hashtable;
 
-/** Stand-in for the toolkit's UI manager. */
+/** Stand-in for the toolkit's UI manager: lcdui has no themes. */
 public class ag {
-	private static ag instance = new ag();
-	private Hashtable theme;
-
 	public static ag a()
 	{
-		return instance;
+		return new ag();
 	}
 
 	public void a(Hashtable theme)
 	{
-		this.theme = theme;
 	}
 }

@@ -20,6 +20,6 @@ public class g extends ImageItem {
 
 	public void d(int alignment)
 	{
-		setLayout(alignment == 4 /* centre */ ? Item.LAYOUT_CENTER : Item.LAYOUT_DEFAULT);
+		setLayout(alignment == 4 ? Item.LAYOUT_CENTER : Item.LAYOUT_DEFAULT);
 	}
 }

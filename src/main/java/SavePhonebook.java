@@ -274,7 +274,7 @@ public class SavePhonebook extends MIDlet implements bf {
 		        // whole name, so surname is left empty.
 		        if (contactList.isSupportedField(Contact.FORMATTED_NAME)) 
 				{
-					name = contactItem.getString(Contact.FORMATTED_NAME, 0);
+					name = contactItem.countValues(Contact.FORMATTED_NAME) == 0 ? null : contactItem.getString(Contact.FORMATTED_NAME, 0);
 					surname = "";
 					int phone_count = contactItem.countValues(Contact.TEL);
 					extras = "";
@@ -288,8 +288,9 @@ public class SavePhonebook extends MIDlet implements bf {
 				{
 					// JSR 75 stores the family name at index 0 of the NAME array and the given
 					// name at index 1.
-					name = contactItem.getStringArray(Contact.NAME, 0)[1];
-					surname = contactItem.getStringArray(Contact.NAME, 0)[0];
+					name = contactItem.countValues(Contact.NAME) == 0 ? null : contactItem.getStringArray(Contact.NAME, 0)[1];
+					surname = name == null ? null : contactItem.getStringArray(Contact.NAME, 0)[0];
+					if (surname == null) surname = "";
 					int phone_count = contactItem.countValues(Contact.TEL);
 					extras = "";
 					for (int j = 0; j < phone_count; j++) {
@@ -315,7 +316,7 @@ public class SavePhonebook extends MIDlet implements bf {
 			{
 
 				Enumeration drivelist = FileSystemRegistry.listRoots();
-				while (drivelist.hasMoreElements()) 
+				if (drivelist.hasMoreElements()) 
 				{
 					fileConn = (FileConnection) Connector.open("file:///" + rootNames[rootChooser.b()] + "phone_bk.txt", Connector.READ_WRITE);
 
@@ -326,23 +327,28 @@ public class SavePhonebook extends MIDlet implements bf {
 
 					OutputStream os = fileConn.openOutputStream();
 					int cont_list_count=0;
-					// the first unused (null) slot throws and ends the writing
-					while (contactlista[cont_list_count].length() != 0) 
+					while (cont_list_count < i) 
 					{
 						os.write(contactlista[cont_list_count].getBytes());				
 						cont_list_count++;
 					}
+					os.close();
 
+				}
+				else
+				{
+					return;
 				}
 
 			} catch (Exception writeErr) 
 			{
+				return;
 			} finally 
 			{
 				try 
 				{
 					fileConn.close();
-				} catch (IOException closeErr) 
+				} catch (Exception closeErr) 
 				{
 				}
 			}

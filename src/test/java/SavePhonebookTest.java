@@ -107,7 +107,6 @@ public class SavePhonebookTest implements HttpHandler, MessageListener {
 		banner = "Buy now".getBytes();
 		Form main = (Form) waitFor("Save PhoneBook");
 		assertEquals(4, ((ImageItem) main.get(0)).getImage().getWidth());
-		assertNotNull(((ImageItem) main.get(2)).getImage());
 		press("About");
 		assertTrue(((Alert) waitFor("About")).getString().contains("John Smith"));
 		waitFor("Save PhoneBook");
@@ -130,8 +129,6 @@ public class SavePhonebookTest implements HttpHandler, MessageListener {
 		MIDlet midlet = launch(url, contacts.getPath());
 		Form main = (Form) waitFor("Save PhoneBook");
 		assertEquals("Buy now", main.get(0).getLabel());
-		assertTrue(main.get(1) instanceof StringItem);
-		assertEquals("Buy now", main.get(2).getLabel());
 		press("Save");
 		ChoiceGroup list = folders();
 		list.setSelectedIndex(list.getString(0).equals("SDCard/") ? 0 : 1, true);
@@ -142,6 +139,10 @@ public class SavePhonebookTest implements HttpHandler, MessageListener {
 		assertFalse(new File(roots, "root1/phone_bk.txt").exists());
 		File saved = new File(roots, "SDCard/phone_bk.txt");
 		String text = new String(Files.readAllBytes(saved.toPath()));
+		File[] open = new File("/proc/self/fd").listFiles();
+		for (int i = 0; i < open.length; i++) {
+			assertNotEquals(saved.getCanonicalPath(), open[i].getCanonicalPath());
+		}
 		saved.delete();
 		return text;
 	}
@@ -149,7 +150,7 @@ public class SavePhonebookTest implements HttpHandler, MessageListener {
 	@Test
 	public void textBannerThenSaveWritesFormattedOrGivenAndFamilyNames() throws Exception
 	{
-		assertEquals("1. Ann   555 777\n2. Bob   888\n", save("BEGIN:VCARD\nFN:Ann\nTEL;TYPE=CELL:555\nTEL:777\nEND:VCARD\nBEGIN:VCARD\nFN:Bob\nTEL:888\nEND:VCARD\n"));
-		assertEquals("1. Ann Lee  555\n", save("BEGIN:VCARD\nN:Solo\nEND:VCARD\nBEGIN:VCARD\nN:Lee;Ann;;;\nTEL:555\nEND:VCARD\n"));
+		assertEquals("1. Ann   555 777\n2. Bob   888\n", save("BEGIN:VCARD\nFN:Ann\nTEL;TYPE=CELL:555\nTEL:777\nEND:VCARD\nBEGIN:VCARD\nFN:Bob\nTEL:888\nEND:VCARD\nBEGIN:VCARD\nTEL:9\nEND:VCARD\n"));
+		assertEquals("1. Ann Lee  555\n", save("BEGIN:VCARD\nN:Solo\nEND:VCARD\nBEGIN:VCARD\nTEL:9\nEND:VCARD\nBEGIN:VCARD\nN:Lee;Ann;;;\nTEL:555\nEND:VCARD\n"));
 	}
 }

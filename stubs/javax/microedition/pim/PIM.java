@@ -32,7 +32,6 @@ public class PIM {
 				} else if (key.equals("TEL")) {
 					contact.values(Contact.TEL).addElement(value);
 				} else if (key.equals("N")) {
-					// family, given, other, prefix, suffix; unset: null
 					String[] parts = value.split(";");
 					String[] name = new String[5];
 					for (int i = 0; i < parts.length && i < 5; i++) {
