@@ -30,7 +30,6 @@ public class SavePhonebook extends MIDlet implements bf {
 	private String name;
 	private String surname;	
 	private String extras;
-	private String extra;
 	private as rootsList;
 	private bn rootChooser;
 	private String[] rootNames;
@@ -104,7 +103,7 @@ public class SavePhonebook extends MIDlet implements bf {
 			bq res = bq.a("/2rs.res");
 
 			ag.a().a(res.a_4(res.a_2()[0]));
-		} catch (java.io.IOException ex) {
+		} catch (IOException ex) {
 		}
 
 
@@ -259,7 +258,7 @@ public class SavePhonebook extends MIDlet implements bf {
 			
 			Enumeration cont_i = null;
 		    try {
-		        cont_i = (Enumeration)contactList.items();            
+		        cont_i = contactList.items();            
 		    } catch (PIMException pimex) {
 		    }
 		 
@@ -280,8 +279,7 @@ public class SavePhonebook extends MIDlet implements bf {
 					extras = "";
 					for (int j = 0; j < phone_count; j++) 
 					{
-						extra = contactItem.getString(Contact.TEL, j);
-						extras = extras + " " + extra;
+						extras = extras + " " + contactItem.getString(Contact.TEL, j);
 					}
 				} 
 				else if(contactList.isSupportedField(Contact.NAME))
@@ -294,8 +292,7 @@ public class SavePhonebook extends MIDlet implements bf {
 					int phone_count = contactItem.countValues(Contact.TEL);
 					extras = "";
 					for (int j = 0; j < phone_count; j++) {
-						extra = contactItem.getString(Contact.TEL, j);
-						extras = extras + " " + extra;
+						extras = extras + " " + contactItem.getString(Contact.TEL, j);
 					}
 				}
 
