@@ -37,7 +37,7 @@ public class SavePhonebook extends MIDlet implements bf {
 	private by adImage;
 	private String adText;
 
-	public void DLG()
+	public void savedDialog()
 	{
 		av splash;
 
@@ -123,18 +123,18 @@ public class SavePhonebook extends MIDlet implements bf {
 
 			mainScreen = new bt("Save PhoneBook");
 
-			g p1;
-			p1 = new g(clickAdCommand);			
-			p1.a(adImage);
-			p1.a_13(adText);
+			g topAd;
+			topAd = new g(clickAdCommand);			
+			topAd.a(adImage);
+			topAd.a_13(adText);
 
 
-			g p2;
-			p2 = new g(clickAdCommand);			
-			p2.a(adImage);
-			p2.a_13(adText);
-			p2.d(4);
-			p1.d(4);
+			g bottomAd;
+			bottomAd = new g(clickAdCommand);			
+			bottomAd.a(adImage);
+			bottomAd.a_13(adText);
+			bottomAd.d(4);
+			topAd.d(4);
 
 
 			mainScreen.a(new cb(2));
@@ -143,9 +143,9 @@ public class SavePhonebook extends MIDlet implements bf {
 			aboutLabel = new av("Select a folder to save. Allow application to all actions. Phone book will be saved in a file phone_bk.txt");
 			aboutLabel.a(false);
 
-			mainScreen.a_17(p1);
+			mainScreen.a_17(topAd);
 			mainScreen.a_17(aboutLabel);
-			mainScreen.a_17(p2);
+			mainScreen.a_17(bottomAd);
 
 
 			mainScreen.f(clickAdCommand);
@@ -265,7 +265,7 @@ public class SavePhonebook extends MIDlet implements bf {
 		    Contact contactItem;
 
 			int i =0;
-			String[] contactlista = new String[1000];
+			String[] lines = new String[1000];
 		    while (cont_i.hasMoreElements()) { 
 
 		        contactItem = (Contact)cont_i.nextElement();            
@@ -302,7 +302,7 @@ public class SavePhonebook extends MIDlet implements bf {
 				{
 					// Example: name "Ann", no surname and numbers 555 and 777 give "1. Ann   555
 					// 777\n". Each number carries its own leading space.
-					contactlista[i] = (i + 1 + ". " + name + " " + surname + " " +  extras + "\n" );
+					lines[i] = (i + 1 + ". " + name + " " + surname + " " +  extras + "\n" );
 					i++;
 				}
 		    }
@@ -326,7 +326,7 @@ public class SavePhonebook extends MIDlet implements bf {
 					int cont_list_count=0;
 					while (cont_list_count < i) 
 					{
-						os.write(contactlista[cont_list_count].getBytes());				
+						os.write(lines[cont_list_count].getBytes());				
 						cont_list_count++;
 					}
 					os.close();
@@ -350,7 +350,7 @@ public class SavePhonebook extends MIDlet implements bf {
 				}
 			}
 
-		DLG();
+		savedDialog();
 		destroyApp(false);
 		notifyDestroyed();
 
